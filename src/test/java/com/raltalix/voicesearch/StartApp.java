@@ -34,11 +34,9 @@ public class StartApp {
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Activity splash = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        Intent next;
-        while ((next = shadowOf(splash).getNextStartedActivity()) == null) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
-        Activity home = launch(next);
+        // The splash hands over within its own 15-second upper bound
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        Activity home = launch(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         RecyclerView list = (RecyclerView) home.findViewById(R.id.home_list);
