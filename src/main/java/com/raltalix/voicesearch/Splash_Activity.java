@@ -17,6 +17,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class Splash_Activity extends Activity {
     private InterstitialAd interstitialAd;
+    private Handler handler;
     // True while the splash still waits for the ad or a timeout
     boolean Ad_Show = false;
 
@@ -28,7 +29,7 @@ public class Splash_Activity extends Activity {
 
         setContentView(R.layout.activity_splash);
 
-        Handler handler = new Handler();
+        handler = new Handler();
         // Fallback: if no ad has been shown or failed within 15000 ms, go on to the main screen
         // anyway.
         handler.postDelayed(new MainScreenTimer(), 15000);
@@ -98,6 +99,15 @@ public class Splash_Activity extends Activity {
                 GoToMainScreen();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Once the splash is gone (also when the user leaves it with back), no timer or late ad may
+        // open the main screen, and the pending 15-second timer lets go of this activity.
+        Ad_Show = false;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void GoToMainScreen() {

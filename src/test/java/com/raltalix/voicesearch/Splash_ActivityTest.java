@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +40,16 @@ public class Splash_ActivityTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
         idle(100);
         assertStartsMainOnce(splash);
+    }
+
+    @Test
+    public void leavingTheSplashStartsNothingLater() {
+        ActivityController<Splash_Activity> controller =
+                Robolectric.buildActivity(Splash_Activity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        idle(15000);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test
