@@ -38,9 +38,8 @@ public class Ad_Global {
      * no network is reported. Any exception is printed and swallowed.
      */
     public static void Get_Full(final Context context) {
-        boolean AdsEnabled = AdStatus;
         try {
-            if (AdsEnabled && isOnline(context)) {
+            if (AdStatus && isOnline(context)) {
 
                 AdRequest adRequest = new AdRequest.Builder().build();
                 final InterstitialAd interstitialAd = new InterstitialAd(context);
@@ -91,9 +90,8 @@ public class Ad_Global {
 
     public static void Get_Banner(final Context context) {
 
-        boolean AdsEnabled = AdStatus;
         try {
-            if (AdsEnabled) {
+            if (AdStatus) {
                 // The context must be an Activity whose layout has R.id.adView as a
                 // RelativeLayout, or the cast fails and the exception is swallowed.
                 final RelativeLayout r_lay = (RelativeLayout) ((Activity)context).findViewById(R.id.adView);

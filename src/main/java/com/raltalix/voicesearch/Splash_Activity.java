@@ -63,10 +63,9 @@ public class Splash_Activity extends Activity {
         @Override
         public void onAdFailedToLoad(int errorCode) {
             super.onAdFailedToLoad(errorCode);
-            Handler handler = new Handler();
             // Waits 3000 ms after a failed load before leaving the splash, unless the main timer
             // got there first.
-            handler.postDelayed(new FailedLoadTimer(), 3000);
+            new Handler().postDelayed(new FailedLoadTimer(), 3000);
         }
 
         @Override
