@@ -65,7 +65,7 @@ public class Splash_Activity extends Activity {
             super.onAdFailedToLoad(errorCode);
             // Waits 3000 ms after a failed load before leaving the splash, unless the main timer
             // got there first.
-            new Handler().postDelayed(new FailedLoadTimer(), 3000);
+            handler.postDelayed(new FailedLoadTimer(), 3000);
         }
 
         @Override
@@ -103,7 +103,7 @@ public class Splash_Activity extends Activity {
     @Override
     protected void onDestroy() {
         // Once the splash is gone (also when the user leaves it with back), no timer or late ad may
-        // open the main screen, and the pending 15-second timer lets go of this activity.
+        // open the main screen, and the pending timers let go of this activity.
         Ad_Show = false;
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
